@@ -1,11 +1,15 @@
 package com.gartavio.basepack;
 
+import android.view.Gravity;
+import android.widget.Toast;
+
 import com.gartavio.extra.ConnectionDetector;
 import com.gartavio.managers.ResourceManager;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public abstract class BaseScene extends Scene
@@ -60,6 +64,30 @@ public abstract class BaseScene extends Scene
     }
     
     
+    public void showToast(final String string) {
+        gameActivity.runOnUiThread(new Runnable() {
+
+            public void run() {
+                Toast toast = Toast.makeText(gameActivity.getApplicationContext(), string, Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+                toast.show();
+            }
+        });
+    }
+
+    public void detachSprites(final Sprite sprite) {
+        gameActivity.runOnUpdateThread(new Runnable() {
+
+            @Override
+            public void run() {
+                sprite.detachSelf();
+                if (!sprite.isDisposed()) {
+                    sprite.dispose();
+                }
+            }
+        });
+    }
+
     public abstract void createScene();
     public abstract void onBackKeyPressed();
     public abstract void disposeScene();

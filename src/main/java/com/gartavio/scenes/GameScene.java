@@ -1,8 +1,5 @@
 package com.gartavio.scenes;
 
-import android.view.Gravity;
-import android.widget.Toast;
-
 import com.gartavio.basepack.BaseScene;
 import com.gartavio.basepack.GameActivity;
 import com.gartavio.extra.AdbomAds;
@@ -277,19 +274,6 @@ public class GameScene extends BaseScene {
 		objMan.objects.remove(obj);
 	}
 
-	public void detachSprites(final Sprite sprite) {
-		gameActivity.runOnUpdateThread(new Runnable() {
-
-			@Override
-			public void run() {
-				sprite.detachSelf();
-				if (!sprite.isDisposed()) {
-					sprite.dispose();
-				}
-			}
-		});
-	}
-
 	public void stopParralax() {
 		autoParallaxBackground.setParallaxChangePerSecond(0f);
 	}
@@ -426,17 +410,6 @@ public class GameScene extends BaseScene {
 		saveMeSp.attachChild(watchSp);
 		saveMeSp.attachChild(countDownText);
 		saveMeSp.attachChild(availCoinsText);
-	}
-
-	public void showToast(final String string) {
-		gameActivity.runOnUiThread(new Runnable() {
-
-			public void run() {
-				Toast toast = Toast.makeText(gameActivity.getApplicationContext(), string, Toast.LENGTH_SHORT);
-				toast.setGravity(Gravity.CENTER | Gravity.BOTTOM, 0, 0);
-				toast.show();
-			}
-		});
 	}
 
 	private void displaySaveMeDial() {
