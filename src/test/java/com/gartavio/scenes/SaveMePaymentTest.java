@@ -1,0 +1,74 @@
+package com.gartavio.scenes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import com.gartavio.GameTest;
+import com.gartavio.managers.ResourceManager;
+
+import org.andengine.audio.sound.Sound;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class SaveMePaymentTest extends GameTest
+{
+	private GameScene gs;
+	private Sound coin;
+	private int start, picked;
+	private long crash;
+
+	@Test
+	public void revivesCostRunCoinsThenSavedOnesAndTheCountdownEndsTheRun()
+	{
+		play(2.1);
+		tap(760, 570);
+		tap(640, 400);
+		tap(365, 400);
+		gs = (GameScene) scene();
+		tap(640, 400);
+		activity.saveCoins(100);
+		gs.updateCoinScore(600);
+		// Pickups play the coin sound, so its count tells this run's picked coins.
+		coin = ResourceManager.getInstance().coin_Sound;
+		start = coin.getPlayCount();
+
+		crashAndPay(false);
+		assertFalse(gs.objMan.isGameOver);
+		assertEquals("500 of the run's 600+", 100, activity.loadCoins());
+
+		// 499 run coins at the second crash (the 100 left plus pickups, topped up): the saved 100 pays 1.
+		crashAndPay(true);
+		assertFalse(gs.objMan.isGameOver);
+		assertEquals(99, activity.loadCoins());
+		int before = picked;
+
+		crashAndPay(false);
+		assertEquals("You have not enough Coins", ShadowToast.getTextOfLatestToast());
+		assertTrue(gs.objMan.isGameOver);
+		assertEquals(99, activity.loadCoins());
+		play(5 - (SystemClock.uptimeMillis() - crash) / 1000.0);
+		assertSame(gs, scene());
+		for (int i = 0; i < 20 && scene() == gs; i++)
+			play(0.1);
+		assertTrue(scene() instanceof GameOverScene);
+		assertEquals("the second revive left 0 run coins", 99 + picked - before, activity.loadCoins());
+	}
+
+	private void crashAndPay(boolean to499)
+	{
+		for (int i = 0; i < 400 && !gs.objMan.isGameOver; i++)
+			play(0.1);
+		assertTrue(gs.objMan.isGameOver);
+		if (to499)
+			gs.updateCoinScore(499 - (100 + coin.getPlayCount() - start));
+		crash = SystemClock.uptimeMillis();
+		play(0.6);
+		picked = coin.getPlayCount();
+		tap(500, 525);
+		play(0.6);
+	}
+}
