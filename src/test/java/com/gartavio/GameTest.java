@@ -1,6 +1,11 @@
 package com.gartavio;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +16,7 @@ import android.view.ViewGroup;
 import com.gartavio.basepack.BaseScene;
 import com.gartavio.basepack.GameActivity;
 import com.gartavio.managers.SceneManager;
+import com.gartavio.scenes.GameScene;
 
 import java.time.Duration;
 
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Launches GameActivity as Android would, on a 1280x800 landscape screen, so touches on its view
@@ -66,5 +73,38 @@ public abstract class GameTest
 	protected BaseScene scene()
 	{
 		return SceneManager.getInstance().getCurrentScene();
+	}
+
+	/** Past the splash, closing the promo of the first open: the menu takes touches. */
+	protected void toMenu()
+	{
+		play(2.1);
+		tap(760, 570);
+	}
+
+	/** From the menu: PLAY, level 1, then the tap that starts the run. */
+	protected GameScene startRun()
+	{
+		tap(640, 400);
+		tap(365, 400);
+		GameScene run = (GameScene) scene();
+		tap(640, 400);
+		return run;
+	}
+
+	/** Runs without jumping until an obstacle hits, then lets the save-me dialog slide in. */
+	protected void crash(GameScene run)
+	{
+		for (int i = 0; i < 300 && !run.objMan.isGameOver; i++)
+			play(0.1);
+		assertTrue(run.objMan.isGameOver);
+		play(0.6);
+	}
+
+	protected void networkDown()
+	{
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 	}
 }

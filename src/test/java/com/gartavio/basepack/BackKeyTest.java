@@ -20,11 +20,8 @@ public class BackKeyTest extends GameTest
 	@Test
 	public void backAsksToExitAndCancelGoesOn()
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		tap(640, 400);
+		toMenu();
+		startRun();
 		play(1);
 		assertTrue(ResourceManager.getInstance().bgMusic.isPlaying());
 

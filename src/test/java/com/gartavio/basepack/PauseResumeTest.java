@@ -24,11 +24,8 @@ public class PauseResumeTest extends GameTest
 	@Test
 	public void pauseStopsTheRunAndResumeGoesOn() throws Exception
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		tap(640, 400);
+		toMenu();
+		startRun();
 		play(1);
 		assertTrue(ResourceManager.getInstance().bgMusic.isPlaying());
 

@@ -15,8 +15,7 @@ public class AdsTest extends GameTest
 	@Test
 	public void eachSceneLoadsAFreshInterstitialUntilOneIsLoaded()
 	{
-		play(2.1);
-		tap(760, 570);
+		toMenu();
 		tap(640, 400);
 		assertNull(AdbomAds.interstitialAd);
 		tap(365, 400);

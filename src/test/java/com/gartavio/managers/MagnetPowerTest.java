@@ -14,12 +14,8 @@ public class MagnetPowerTest extends GameTest
 	@Test
 	public void aPickedUpMagnetPlaysItsSoundAndLastsTenSeconds()
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		GameScene gs = (GameScene) scene();
-		tap(640, 400);
+		toMenu();
+		GameScene gs = startRun();
 		ResourceManager rm = ResourceManager.getInstance();
 		int sounds = rm.magnet_Sound.getPlayCount();
 		gs.objMan.objects.add(new MagnetPower(rm.magnet_region, gs, rm.vbom));

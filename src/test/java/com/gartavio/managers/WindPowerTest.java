@@ -18,20 +18,13 @@ public class WindPowerTest extends GameTest
 	@Test
 	public void theReviveWindPowerBreaksObstaclesForEightSecondsThenBlinksOut() throws Exception
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		GameScene gs = (GameScene) scene();
-		tap(640, 400);
+		toMenu();
+		GameScene gs = startRun();
 		gs.updateCoinScore(600);
 		ObjectsManager om = gs.objMan;
-		for (int i = 0; i < 300 && !om.isGameOver; i++)
-			play(0.1);
-		assertTrue(om.isGameOver);
+		crash(gs);
 		ResourceManager rm = ResourceManager.getInstance();
 		int winds = rm.wind_Sound.getPlayCount(), dies = rm.die_Sound.getPlayCount();
-		play(0.6);
 		tap(500, 525);
 		for (int i = 0; i < 100 && !om.isWindPowerCollide; i++)
 			play(0.016);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.gartavio.GameTest;
 import com.gartavio.basepack.BaseScene;
@@ -18,19 +16,14 @@ import com.gartavio.basepack.GameActivity;
 import com.gartavio.managers.SceneManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class GameOverTest extends GameTest
 {
 	@Test
 	public void scoreAndCoinsAreSavedRetryReplaysMenuLeavesAndThePromoNeedsTheNetwork()
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		BaseScene run = scene();
-		tap(640, 400);
+		toMenu();
+		BaseScene run = startRun();
 		SharedPreferences prefs = activity.getSharedPreferences("HighScores", Context.MODE_PRIVATE);
 		SceneManager.getInstance().createGameOverScene(1234, 5);
 		assertTrue(scene() instanceof GameOverScene);
@@ -47,9 +40,7 @@ public class GameOverTest extends GameTest
 		assertNotSame(run, scene());
 		assertEquals(1, GameActivity.level_No);
 		tap(640, 400);
-		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+		networkDown();
 		SceneManager.getInstance().createGameOverScene(1000, 3);
 		assertEquals("a lower score keeps the best", 128, prefs.getInt("Score", 0));
 		assertEquals(8, prefs.getInt("coins", 0));

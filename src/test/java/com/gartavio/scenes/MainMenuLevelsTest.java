@@ -36,8 +36,7 @@ public class MainMenuLevelsTest extends GameTest
 	@Test
 	public void levelsAreBoughtOrOpenAndStartOnTheirOwnArt() throws Exception
 	{
-		play(2.1);
-		tap(760, 570);
+		toMenu();
 		openLevel(2);
 		assertEquals("You have not enough Coins", ShadowToast.getTextOfLatestToast());
 		assertTrue(scene() instanceof MainMenu);

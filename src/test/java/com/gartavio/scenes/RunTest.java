@@ -30,8 +30,7 @@ public class RunTest extends GameTest
 	@Test
 	public void tapStartsARunOfJumpsSlidesObstaclesCoinsAndDistanceThatAHitEnds() throws Exception
 	{
-		play(2.1);
-		tap(760, 570);
+		toMenu();
 		tap(640, 400);
 		tap(365, 400);
 		gs = (GameScene) scene();

@@ -24,12 +24,8 @@ public class SaveMePaymentTest extends GameTest
 	@Test
 	public void revivesCostRunCoinsThenSavedOnesAndTheCountdownEndsTheRun()
 	{
-		play(2.1);
-		tap(760, 570);
-		tap(640, 400);
-		tap(365, 400);
-		gs = (GameScene) scene();
-		tap(640, 400);
+		toMenu();
+		gs = startRun();
 		activity.saveCoins(100);
 		gs.updateCoinScore(600);
 		// Pickups play the coin sound, so its count tells this run's picked coins.

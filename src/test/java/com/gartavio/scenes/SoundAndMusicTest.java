@@ -31,8 +31,7 @@ public class SoundAndMusicTest extends GameTest
 	@Test
 	public void togglesSwitchClicksAndRunMusic() throws Exception
 	{
-		play(2.1);
-		tap(760, 570);
+		toMenu();
 		int c = clicks();
 		tap(70, 730);
 		assertTrue(BaseScene.isSoundOff);
