@@ -471,6 +471,9 @@ public class GameScene extends BaseScene {
 	}
 
 	private void closeSaveDial() {
+		// A revive can be bought while the countdown is still running, so it is stopped as the
+		// dialog starts to close: a last tick during the slide-out would close it again.
+		unregisterUpdateHandler(countDownTimer);
 		saveMeListner = new IEntityModifier.IEntityModifierListener() {
 
 			@Override
@@ -506,9 +509,6 @@ public class GameScene extends BaseScene {
 							player.playerParallax();
 							startParralax();
 							changeValue = 5;
-							// A revive can be bought while the countdown is still running, so it
-							// is stopped here.
-							unregisterUpdateHandler(countDownTimer);
 
 						}
 					}

@@ -32,17 +32,19 @@ public class SaveMePaymentTest extends GameTest
 		coin = ResourceManager.getInstance().coin_Sound;
 		start = coin.getPlayCount();
 
-		crashAndPay(false);
+		// Paid just before the countdown's last tick, which must not end the revived run.
+		crashAndPay(false, 5.7);
+		assertSame(gs, scene());
 		assertFalse(gs.objMan.isGameOver);
 		assertEquals("500 of the run's 600+", 100, activity.loadCoins());
 
 		// 499 run coins at the second crash (the 100 left plus pickups, topped up): the saved 100 pays 1.
-		crashAndPay(true);
+		crashAndPay(true, 0.6);
 		assertFalse(gs.objMan.isGameOver);
 		assertEquals(99, activity.loadCoins());
 		int before = picked;
 
-		crashAndPay(false);
+		crashAndPay(false, 0.6);
 		assertEquals("You have not enough Coins", ShadowToast.getTextOfLatestToast());
 		assertTrue(gs.objMan.isGameOver);
 		assertEquals(99, activity.loadCoins());
@@ -54,7 +56,7 @@ public class SaveMePaymentTest extends GameTest
 		assertEquals("the second revive left 0 run coins", 99 + picked - before, activity.loadCoins());
 	}
 
-	private void crashAndPay(boolean to499)
+	private void crashAndPay(boolean to499, double wait)
 	{
 		for (int i = 0; i < 400 && !gs.objMan.isGameOver; i++)
 			play(0.1);
@@ -62,7 +64,7 @@ public class SaveMePaymentTest extends GameTest
 		if (to499)
 			gs.updateCoinScore(499 - (100 + coin.getPlayCount() - start));
 		crash = SystemClock.uptimeMillis();
-		play(0.6);
+		play(wait);
 		picked = coin.getPlayCount();
 		tap(500, 525);
 		play(0.6);
