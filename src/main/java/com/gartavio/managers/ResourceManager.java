@@ -145,7 +145,10 @@ public class ResourceManager
 			die_Sound = SoundFactory.createSoundFromAsset(gameActivity.getSoundManager(), gameActivity.getApplicationContext(), "playerDie.mp3");
 			wind_Sound = SoundFactory.createSoundFromAsset(gameActivity.getSoundManager(), gameActivity.getApplicationContext(), "windTouch.mp3");
 		}
-		catch(IOException e){}
+		catch(IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	//Fonts
@@ -314,6 +317,7 @@ public class ResourceManager
     public void unLoad_SS1_Resources()
     {
     	ss1Atlas.unload();
+    	ss1Atlas_2.unload();
     }
     
 	//========================================================================
@@ -351,6 +355,7 @@ public class ResourceManager
     public void unLoad_SS2_Resources()
     {
     	ss2Atlas.unload();
+    	ss2Atlas_2.unload();
     }
     
 	//========================================================================
@@ -388,6 +393,7 @@ public class ResourceManager
     public void unLoad_SS3_Resources()
     {
     	ss3Atlas.unload();
+    	ss3Atlas_2.unload();
     }
 
     

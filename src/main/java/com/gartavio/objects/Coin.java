@@ -96,6 +96,7 @@ public class Coin extends Obstacles {
 	private void vanishCoin() {
 
 		isActive = false;
+		coinSp.clearEntityModifiers();
 		setVible(false);
 		spawnPos();
 		setActive(false);

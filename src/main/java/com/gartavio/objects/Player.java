@@ -306,7 +306,7 @@ public class Player extends TiledSprite{
 			@Override
 			public void onAnimationFinished(AnimatedSprite pAnimatedSprite) 
 			{
-		       gameScene.detachSprites(coll_AnimSp);
+		       gameScene.detachSprites(pAnimatedSprite);
 		       
 		        
 			}

@@ -472,8 +472,18 @@ public class GameScene extends BaseScene {
 
 	private void closeSaveDial() {
 		// A revive can be bought while the countdown is still running, so it is stopped as the
-		// dialog starts to close: a last tick during the slide-out would close it again.
+		// dialog starts to close: a last tick during the slide-out would close it again. The
+		// buttons stop taking touches too, so a second press cannot pay or close twice.
 		unregisterUpdateHandler(countDownTimer);
+		gameActivity.runOnUpdateThread(new Runnable() {
+
+			@Override
+			public void run() {
+				unregisterTouchArea(closeSp);
+				unregisterTouchArea(coinsBtnSp);
+				unregisterTouchArea(watchSp);
+			}
+		});
 		saveMeListner = new IEntityModifier.IEntityModifierListener() {
 
 			@Override
@@ -489,15 +499,14 @@ public class GameScene extends BaseScene {
 
 					@Override
 					public void run() {
-						unregisterTouchArea(closeSp);
-						unregisterTouchArea(coinsBtnSp);
-						unregisterTouchArea(watchSp);
 						saveMeSp.unregisterEntityModifier(saveDialModif);
-						detachSprites(saveMeSp);
-						// Without a revive, the handlers and buttons are torn down and the run's
-						// distance and coins go to the game-over scene. With a revive, the run
-						// resumes and the countdown is reset to 5 for the next crash.
+						saveMeSp.detachSelf();
+						// Without a revive, the dialog, handlers and buttons are torn down and the
+						// run's distance and coins go to the game-over scene. With a revive, the
+						// dialog is kept for the next crash, the run resumes and the countdown is
+						// reset to 5.
 						if (!isSave) {
+							saveMeSp.dispose();
 							objMan.removeHandlers();
 							removeControlBtns();
 							SceneManager.getInstance().createGameOverScene(dist,coins);

@@ -2,6 +2,7 @@ package com.gartavio.scenes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,10 @@ import android.os.SystemClock;
 import com.gartavio.GameTest;
 import com.gartavio.managers.ResourceManager;
 
+import java.lang.reflect.Field;
+
 import org.andengine.audio.sound.Sound;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +26,7 @@ public class SaveMePaymentTest extends GameTest
 	private long crash;
 
 	@Test
-	public void revivesCostRunCoinsThenSavedOnesAndTheCountdownEndsTheRun()
+	public void revivesCostRunCoinsThenSavedOnesAndTheCountdownEndsTheRun() throws Exception
 	{
 		toMenu();
 		gs = startRun();
@@ -37,6 +41,10 @@ public class SaveMePaymentTest extends GameTest
 		assertSame(gs, scene());
 		assertFalse(gs.objMan.isGameOver);
 		assertEquals("500 of the run's 600+", 100, activity.loadCoins());
+		assertNull("the sliding dialog took a second press", ShadowToast.getTextOfLatestToast());
+		Field dialog = GameScene.class.getDeclaredField("saveMeSp");
+		dialog.setAccessible(true);
+		assertFalse("kept for the next crash", ((Sprite) dialog.get(gs)).isDisposed());
 
 		// 499 run coins at the second crash (the 100 left plus pickups, topped up): the saved 100 pays 1.
 		crashAndPay(true, 0.6);
@@ -67,6 +75,8 @@ public class SaveMePaymentTest extends GameTest
 		play(wait);
 		picked = coin.getPlayCount();
 		tap(500, 525);
-		play(0.6);
+		// a second press where the coin button has slid to
+		tap(500, 690);
+		play(0.5);
 	}
 }
