@@ -42,8 +42,8 @@ public class GameActivity extends GBaseGameActivity
 	private static final String HIGHSCORE_DB_NAME = "HighScores";
 	private static final String HIGHSCORE_LABEL = "Score";
 	private static final String COINS_LABEL = "coins";
-	private static final String LEVL2 = "level2Act";
-	private static final String LEVL3 = "level3Act";
+	private static final String LEVEL2 = "level2Act";
+	private static final String LEVEL3 = "level3Act";
 
     public static final String LB_ID="YOUR_LEADERBOARD_ID";
 
@@ -176,13 +176,13 @@ public class GameActivity extends GBaseGameActivity
 
 	public boolean save_lvl2_status(boolean status)
 	{
-		scoreDbEditor.putBoolean(LEVL2, status);
+		scoreDbEditor.putBoolean(LEVEL2, status);
 		return scoreDbEditor.commit();
 	}
 
 	public boolean load_Lvl2_status()
 	{
-		boolean return_value = scoreDB.getBoolean(LEVL2, false);
+		boolean return_value = scoreDB.getBoolean(LEVEL2, false);
 		return return_value;
 	}
 	// ***************************************************************
@@ -193,13 +193,13 @@ public class GameActivity extends GBaseGameActivity
 
 	public boolean save_lvl3_status(boolean status)
 	{
-		scoreDbEditor.putBoolean(LEVL3, status);
+		scoreDbEditor.putBoolean(LEVEL3, status);
 		return scoreDbEditor.commit();
 	}
 
 	public boolean load_Lvl3_status()
 	{
-		boolean return_value = scoreDB.getBoolean(LEVL3, false);
+		boolean return_value = scoreDB.getBoolean(LEVEL3, false);
 		return return_value;
 	}
 

@@ -15,7 +15,7 @@ public class ConnectionDetector {
 		this.context = context;
 	}
 
-	public boolean isConnectingToInterNet() {
+	public boolean isConnectingToInternet() {
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivity == null)

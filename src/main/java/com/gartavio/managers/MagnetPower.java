@@ -89,13 +89,13 @@ public class MagnetPower extends Obstacles {
 
 	private void addMagnetEffect(Sprite s) {
 		magnetEffect = new AnimatedSprite(0, 0,
-				ResourceManager.getInstance().MagnetPower_region, vbom);
+				ResourceManager.getInstance().magnetPower_region, vbom);
 
-		long[] frDu = { 75, 75, 75, 75, 75 };
+		long[] frameDur = { 75, 75, 75, 75, 75 };
 		// Frames play in reverse at 75 ms each, giving a 375 ms loop that repeats until stopped.
 		int[] frames = { 4, 3, 2, 1, 0 };
 
-		AnimatedSprite.IAnimationListener lisAnimationListener = new AnimatedSprite.IAnimationListener() {
+		AnimatedSprite.IAnimationListener animationListener = new AnimatedSprite.IAnimationListener() {
 
 			@Override
 			public void onAnimationStarted(
@@ -130,7 +130,7 @@ public class MagnetPower extends Obstacles {
 			}
 		};
 
-		magnetEffect.animate(frDu, frames, true, lisAnimationListener);
+		magnetEffect.animate(frameDur, frames, true, animationListener);
 		// Centered on the player sprite and attached as its child, so it follows the player.
 		magnetEffect.setPosition(
 				s.getWidth() / 2.0f - magnetEffect.getWidth() / 2.0f,

@@ -22,8 +22,8 @@ public class ObjectsManager {
 	public boolean isObjgen,isSaveMode,isWindPowerCollide,isMagnetActive,isRebirth;
 	private IUpdateHandler updateHandler;
 	private TimerHandler timerHandler,coinTimerHandler;
-	private int i = 0;
-	private float Ypos;
+	private int coinIndex = 0;
+	private float yPos;
 	private int objectTypes;
 	private GameScene gameScene;
 	private VertexBufferObjectManager vbom;
@@ -37,7 +37,7 @@ public class ObjectsManager {
 		vbom = _vbom;
 		initCoins();
 
-		Ypos = getRandomYpos();
+		yPos = getRandomYpos();
 		// Random obstacle picks use 1..objectTypes. Cases 1 and 8 both add a Weapon, so with 8
 		// types it comes up 2 times in 8.
 		objectTypes = 8;
@@ -85,7 +85,7 @@ public class ObjectsManager {
 							generateObjects();
 							// After the first pick, coin rows sit 50 lower than the listed
 							// heights, at 300, 400 or 200.
-							Ypos = getRandomYpos() - 50;
+							yPos = getRandomYpos() - 50;
 						}
 
 					}
@@ -103,17 +103,17 @@ public class ObjectsManager {
 							if (!isObjgen) {
 								// Coins are reused from the pool instead of allocated. The index
 								// wraps from 14 back to 0.
-								objects.add(coinsArray.get(i));
-								coinsArray.get(i).setPosition(1280f,
-										Ypos);
-								coinsArray.get(i).setSpeed(15);
-								coinsArray.get(i).setVisible(true);
-								coinsArray.get(i).setActive(true);
+								objects.add(coinsArray.get(coinIndex));
+								coinsArray.get(coinIndex).setPosition(1280f,
+										yPos);
+								coinsArray.get(coinIndex).setSpeed(15);
+								coinsArray.get(coinIndex).setVisible(true);
+								coinsArray.get(coinIndex).setActive(true);
 
-								if (i == 14)
-									i = 0;
+								if (coinIndex == 14)
+									coinIndex = 0;
 								else
-									i++;
+									coinIndex++;
 
 								gameScene.updateDist(1);
 							} else {
@@ -137,7 +137,7 @@ public class ObjectsManager {
 			}
 
 			@Override
-			public void onUpdate(float arg0) {
+			public void onUpdate(float pSecondsElapsed) {
 
 				if (!isSaveMode) {
 
@@ -215,20 +215,20 @@ public class ObjectsManager {
 					gameScene, vbom, false));
 			break;
 		case 4:
-			objects.add(new Spike(ResourceManager.getInstance().spike1_rgion,
+			objects.add(new Spike(ResourceManager.getInstance().spike1_region,
 					gameScene, vbom, false));
 			break;
 		case 5:
-			objects.add(new Spike(ResourceManager.getInstance().spike2_rgion,
+			objects.add(new Spike(ResourceManager.getInstance().spike2_region,
 					gameScene, vbom, true));
 			break;
 		case 6:
-			objects.add(new Spike(ResourceManager.getInstance().spike3_rgion,
+			objects.add(new Spike(ResourceManager.getInstance().spike3_region,
 					gameScene, vbom, false));
 			break;
 		case 7:
 			objects.add(new Knife(
-					ResourceManager.getInstance().throwKnif_region, gameScene,
+					ResourceManager.getInstance().throwKnife_region, gameScene,
 					vbom));
 			break;
 		case 8:

@@ -155,11 +155,11 @@ public class ResourceManager
 	private void loadFonts()
 	{	
 		FontFactory.setAssetBasePath("font/");
-		// Each font gets its own fresh 1024x1024 atlas from getFontTexures. The glyphs for each
+		// Each font gets its own fresh 1024x1024 atlas from getFontTextures. The glyphs for each
 		// size, up to 75 px, must fit in that space.
-		smallFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTexures(), gameActivity.getAssets(), "LASTNINJA.TTF", smallFontSize, true, Color.WHITE);
-		medFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTexures(), gameActivity.getAssets(), "LASTNINJA.TTF", medFontSize, true, Color.WHITE);
-		largeFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTexures(), gameActivity.getAssets(), "LASTNINJA.TTF", largeFontSize, true, Color.WHITE);
+		smallFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTextures(), gameActivity.getAssets(), "LASTNINJA.TTF", smallFontSize, true, Color.WHITE);
+		medFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTextures(), gameActivity.getAssets(), "LASTNINJA.TTF", medFontSize, true, Color.WHITE);
+		largeFont = FontFactory.createFromAsset(gameActivity.getFontManager(), getFontTextures(), gameActivity.getAssets(), "LASTNINJA.TTF", largeFontSize, true, Color.WHITE);
 		smallFont.load();
 		medFont.load();
 		largeFont.load();
@@ -168,7 +168,7 @@ public class ResourceManager
 	/**
 	 * Returns a new atlas on every call, so the three fonts never share a texture.
 	 */
-	private ITexture getFontTexures()
+	private ITexture getFontTextures()
 	{
 		return new BitmapTextureAtlas(gameActivity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 	}
@@ -220,10 +220,10 @@ public class ResourceManager
 		
 	//Sprite Sheets
 	public ITiledTextureRegion playerRegion,slide_jump_Btns_region,weapons_region,colli_Anim_region,
-								coin_region,sparkle_region,windPower_region,MagnetPower_region,saveMe_Btns_region;
+								coin_region,sparkle_region,windPower_region,magnetPower_region,saveMe_Btns_region;
 	public ITextureRegion clk_start_region,slide_region,jump_region,single_Trunk_region,double_Trunk_region,
 						  dummySp_region,saveMe_Bg_region,close_region,coinHud_region,magnet_region,
-						  spike1_rgion,spike2_rgion,spike3_rgion,throwKnif_region;
+						  spike1_region,spike2_region,spike3_region,throwKnife_region;
 
 	private BuildableBitmapTextureAtlas gameAtlas;
 
@@ -243,7 +243,7 @@ public class ResourceManager
 		sparkle_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Coin_Sparkle.png", 3, 1);
 		//powers
 		windPower_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameAtlas, gameActivity.getApplicationContext(), "windPower.png", 5, 1);
-		MagnetPower_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameAtlas, gameActivity.getApplicationContext(), "magnetPower.png", 5, 1);
+		magnetPower_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameAtlas, gameActivity.getApplicationContext(), "magnetPower.png", 5, 1);
 		//play
 		clk_start_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "clk_Start.png");
         slide_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Slide_txt.png");
@@ -255,10 +255,10 @@ public class ResourceManager
         close_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Close_Btn.png");
         coinHud_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Coin_Hud.png");
         magnet_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Magnet.png");
-        spike1_rgion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_1.png");
-        spike2_rgion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_2.png");
-        spike3_rgion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_3.png");
-        throwKnif_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Throw_Knife.png");
+        spike1_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_1.png");
+        spike2_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_2.png");
+        spike3_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Spike_3.png");
+        throwKnife_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameAtlas, gameActivity.getApplicationContext(), "Throw_Knife.png");
         
         try 
 		{

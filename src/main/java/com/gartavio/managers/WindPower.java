@@ -40,8 +40,8 @@ public class WindPower extends Obstacles {
 		wndSp.setPosition(1280 + wndSp.getWidth(), gameScene.objMan.getRandomYpos() - wndSp.getHeight() / 2);
 		wndSp.setScale(0.75f);
 
-		long[] framDur = { 100, 100, 100, 100, 100 };
-		wndSp.animate(framDur, true);
+		long[] frameDur = { 100, 100, 100, 100, 100 };
+		wndSp.animate(frameDur, true);
 		gameScene.attachChild(wndSp);
 	}
 
@@ -61,8 +61,8 @@ public class WindPower extends Obstacles {
 	}
 
 	@Override
-	public boolean isCollide(Sprite PlayerSp) {
-		if (PlayerSp.collidesWith(wndSp)) {
+	public boolean isCollide(Sprite playerSp) {
+		if (playerSp.collidesWith(wndSp)) {
 			// Guards against restarting the power and timer on later frames while the player still
 			// overlaps the sprite.
 			if(!isCollision){
@@ -76,8 +76,8 @@ public class WindPower extends Obstacles {
 				wndSp.setScale(1);
 				// Coordinates are now local to the player sprite, so this centres the wind sprite
 				// on the player.
-				wndSp.setPosition(PlayerSp.getWidth() / 2 - wndSp.getWidth() / 2, PlayerSp.getHeight() / 2 - wndSp.getHeight() / 2);
-				PlayerSp.attachChild(wndSp);
+				wndSp.setPosition(playerSp.getWidth() / 2 - wndSp.getWidth() / 2, playerSp.getHeight() / 2 - wndSp.getHeight() / 2);
+				playerSp.attachChild(wndSp);
 
 				// The power runs for 8 seconds, then the blink alert starts.
 				gameScene.registerUpdateHandler(timerHandler = new TimerHandler(8f, false, new ITimerCallback() {

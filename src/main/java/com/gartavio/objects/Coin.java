@@ -97,7 +97,7 @@ public class Coin extends Obstacles {
 
 		isActive = false;
 		coinSp.clearEntityModifiers();
-		setVible(false);
+		setVisible(false);
 		spawnPos();
 		setActive(false);
 		isCollide = false;
@@ -112,7 +112,7 @@ public class Coin extends Obstacles {
 
 		final AnimatedSprite sparkleSp = new AnimatedSprite(0, 0, ResourceManager.getInstance().sparkle_region, vbom);
 		sparkleSp.setPosition(posX - sparkleSp.getWidth() /2, posY - sparkleSp.getHeight() /2);
-		long[] fraDur = {100,100,100};
+		long[] frameDur = {100,100,100};
 
 		IAnimationListener animationListener = new IAnimationListener() {
 
@@ -129,7 +129,7 @@ public class Coin extends Obstacles {
 				gameScene.detachSprites(sparkleSp);
 			}
 		};
-		sparkleSp.animate(fraDur, false,animationListener);
+		sparkleSp.animate(frameDur, false,animationListener);
 		gameScene.attachChild(sparkleSp);
 	}
 	@Override
@@ -137,13 +137,13 @@ public class Coin extends Obstacles {
 		return coinSp;
 	}
 
-	public void setVible(boolean b){
+	public void setVisible(boolean b){
 		coinSp.setVisible(b);
 	}
 
 	public void spawnPos(){
 		coinSp.setPosition(1280 + coinSp.getWidth(), yPos);
-		setVible(false);
+		setVisible(false);
 	}
 	public void setActive(boolean val){
 		isActive = val;

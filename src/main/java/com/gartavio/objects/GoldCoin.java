@@ -100,7 +100,7 @@ public class GoldCoin extends Obstacles {
 
 		final AnimatedSprite sparkleSp = new AnimatedSprite(0, 0, ResourceManager.getInstance().sparkle_region, vbom);
 		sparkleSp.setPosition(posX - sparkleSp.getWidth() /2, posY - sparkleSp.getHeight() /2);
-		long[] fraDur = {100,100,100};
+		long[] frameDur = {100,100,100};
 
 		IAnimationListener animationListener = new IAnimationListener() {
 
@@ -117,7 +117,7 @@ public class GoldCoin extends Obstacles {
 				gameScene.detachSprites(sparkleSp);
 			}
 		};
-		sparkleSp.animate(fraDur, false,animationListener);
+		sparkleSp.animate(frameDur, false,animationListener);
 		gameScene.attachChild(sparkleSp);
 	}
 

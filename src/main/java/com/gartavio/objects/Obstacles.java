@@ -29,7 +29,7 @@ public class Obstacles {
 	public void update() {
 	}
 
-	public boolean isCollide(Sprite Player_sprite) {
+	public boolean isCollide(Sprite playerSprite) {
 		return false;
 	}
 

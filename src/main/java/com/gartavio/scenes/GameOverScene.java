@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.gartavio.basepack.BaseScene;
 import com.gartavio.basepack.GameActivity;
-import com.gartavio.extra.AdbomAds;
+import com.gartavio.extra.AdmobAds;
 import com.gartavio.managers.SceneManager;
 
 import org.andengine.engine.camera.Camera;
@@ -42,7 +42,7 @@ public class GameOverScene extends BaseScene {
         initScene();
         initBtns();
         GameActivity.isGameLoaded = false;
-        AdbomAds.showInstAds(gameActivity);
+        AdmobAds.showInstAds(gameActivity);
     }
 
     private void initScene() {
@@ -167,8 +167,8 @@ public class GameOverScene extends BaseScene {
         // The promo sprite is added only when the target package is absent and a connection is
         // reported.
         if (!isGameInstalled()
-                && connectionDetector.isConnectingToInterNet()) {
-            EnableHomeAd("com.gartavio.roadride");
+                && connectionDetector.isConnectingToInternet()) {
+            enableHomeAd("com.gartavio.roadride");
         }
 
 
@@ -187,7 +187,7 @@ public class GameOverScene extends BaseScene {
         return app_installed;
     }
 
-    private void EnableHomeAd(final String _appname) {
+    private void enableHomeAd(final String _appname) {
         roadRideSp = new Sprite(0, 0, resourceManager.roadRide_region, vbom) {
             @Override
             public boolean onAreaTouched(TouchEvent event, float localX,

@@ -2,7 +2,7 @@ package com.gartavio.scenes;
 
 import com.gartavio.basepack.BaseScene;
 import com.gartavio.basepack.GameActivity;
-import com.gartavio.extra.AdbomAds;
+import com.gartavio.extra.AdmobAds;
 import com.gartavio.managers.ObjectsManager;
 import com.gartavio.managers.SceneManager;
 import com.gartavio.managers.WindPower;
@@ -34,12 +34,12 @@ import org.andengine.util.modifier.IModifier;
  */
 public class GameScene extends BaseScene {
 	private Sprite bgSp, layer1_Sp, layer2_Sp, layer3_Sp,
-			layer4_Sp, coinHudSp;;
+			layer4_Sp, coinHudSp;
 	private AutoParallaxBackground autoParallaxBackground;
 	private TimerHandler countDownTimer; 
-	private TiledSprite slideSp, jumpSp, coinsBtnSp, watchSp;;
+	private TiledSprite slideSp, jumpSp, coinsBtnSp, watchSp;
 	public Player player;
-	private float parralaxValue;
+	private float parallaxValue;
 	private Rectangle rectangle;
 	private int coins,dist;
 	public static float speedX = 15;
@@ -49,14 +49,14 @@ public class GameScene extends BaseScene {
 	private int changeValue = 5;
 	private Sprite saveMeSp, closeSp;
 	private MoveYModifier saveDialModif;
-	private IEntityModifier.IEntityModifierListener saveMeListner;
+	private IEntityModifier.IEntityModifierListener saveMeListener;
 	private boolean isSave;
 
 	@Override
 	public void createScene() {
-		// Scroll rate while running; stopParralax sets the rate to 0 and startParralax restores
+		// Scroll rate while running; stopParallax sets the rate to 0 and startParallax restores
 		// this value.
-		parralaxValue = 5;
+		parallaxValue = 5;
 		initLevel(GameActivity.level_No);
 		initAutoParallax();
 		initGame();
@@ -65,11 +65,11 @@ public class GameScene extends BaseScene {
 		if(!isMusicOff){
 			resourceManager.bgMusic.play();
 		}
-		AdbomAds.showInstAds(gameActivity);
+		AdmobAds.showInstAds(gameActivity);
 	} 
 	
 	 private void startGame(){
-		 autoParallaxBackground.setParallaxChangePerSecond(parralaxValue);
+		 autoParallaxBackground.setParallaxChangePerSecond(parallaxValue);
 			player.playerRunning();
 			player.playerParallax();
 			// The objects manager is created here, on the start tap, not in createScene; the
@@ -274,12 +274,12 @@ public class GameScene extends BaseScene {
 		objMan.objects.remove(obj);
 	}
 
-	public void stopParralax() {
+	public void stopParallax() {
 		autoParallaxBackground.setParallaxChangePerSecond(0f);
 	}
 
-	public void startParralax() {
-		autoParallaxBackground.setParallaxChangePerSecond(parralaxValue);
+	public void startParallax() {
+		autoParallaxBackground.setParallaxChangePerSecond(parallaxValue);
 
 	}
 
@@ -292,7 +292,7 @@ public class GameScene extends BaseScene {
 			public void run() {
 				objMan.pauseHandlers();
 				player.playerSp.clearEntityModifiers();
-				stopParralax();
+				stopParallax();
 				player.coll_Anim();
 				hideControlBtns();
 				displaySaveMeDial();
@@ -339,7 +339,7 @@ public class GameScene extends BaseScene {
 					if (coins >= 500) {
 							isSave = true;
 							coins = coins - 500;
-							addWiindPower();
+							addWindPower();
 							closeSaveDial();
 							coinsText.setText("" + coins);
 					} else {
@@ -351,7 +351,7 @@ public class GameScene extends BaseScene {
 							ttCoins = ttCoins-500;
 							gameActivity.saveCoins(ttCoins);
 							coinsText.setText("" + coins);
-							addWiindPower();
+							addWindPower();
 							closeSaveDial();
 						}else
 						showToast("You have not enough Coins");
@@ -376,7 +376,7 @@ public class GameScene extends BaseScene {
 					watchSp.setScale(0.9f);
 					// purchaseClick is only started with a connection; otherwise a toast is the
 					// only effect.
-					if (connectionDetector.isConnectingToInterNet()) {
+					if (connectionDetector.isConnectingToInternet()) {
 						gameActivity.purchaseClick(gameActivity);
 					} else {
 						showToast("No Internet Connection Available");
@@ -439,7 +439,7 @@ public class GameScene extends BaseScene {
 		});
 		registerUpdateHandler(countDownTimer);
 
-		saveMeListner = new IEntityModifier.IEntityModifierListener() {
+		saveMeListener = new IEntityModifier.IEntityModifierListener() {
 
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier,
@@ -465,7 +465,7 @@ public class GameScene extends BaseScene {
 		};
 		// Ends with the dialog vertically centred: top edge at 400 - height/2.
 		saveDialModif = new MoveYModifier(0.5f, saveMeSp.getY(),
-				400 - (saveMeSp.getHeight()) / 2, saveMeListner);
+				400 - (saveMeSp.getHeight()) / 2, saveMeListener);
 		saveMeSp.registerEntityModifier(saveDialModif);
 
 	}
@@ -484,7 +484,7 @@ public class GameScene extends BaseScene {
 				unregisterTouchArea(watchSp);
 			}
 		});
-		saveMeListner = new IEntityModifier.IEntityModifierListener() {
+		saveMeListener = new IEntityModifier.IEntityModifierListener() {
 
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier,
@@ -516,7 +516,7 @@ public class GameScene extends BaseScene {
 							objMan.isGameOver = false;
 							player.reBirth();
 							player.playerParallax();
-							startParralax();
+							startParallax();
 							changeValue = 5;
 
 						}
@@ -525,7 +525,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 		saveDialModif = new MoveYModifier(0.5f, saveMeSp.getY(),
-				800 + (saveMeSp.getHeight()) / 2, saveMeListner);
+				800 + (saveMeSp.getHeight()) / 2, saveMeListener);
 		saveMeSp.registerEntityModifier(saveDialModif);
 	}
 
@@ -556,7 +556,7 @@ public class GameScene extends BaseScene {
 		detachSprites(jumpSp);
 	}
 
-	private void addWiindPower() {
+	private void addWindPower() {
 		WindPower windPower = new WindPower(resourceManager.windPower_region,
 				this, vbom);
 		windPower.getSprite().setPosition(player.playerSp.getX(),

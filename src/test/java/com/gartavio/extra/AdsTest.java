@@ -17,18 +17,18 @@ public class AdsTest extends GameTest
 	{
 		toMenu();
 		tap(640, 400);
-		assertNull(AdbomAds.interstitialAd);
+		assertNull(AdmobAds.interstitialAd);
 		tap(365, 400);
-		InterstitialAd first = AdbomAds.interstitialAd;
+		InterstitialAd first = AdmobAds.interstitialAd;
 		assertNotNull(first);
 		assertNull(first.getAdListener());
 		tap(640, 200);
 		SceneManager.getInstance().createGameOverScene(0, 0);
 		play(0.5);
-		InterstitialAd second = AdbomAds.interstitialAd;
+		InterstitialAd second = AdmobAds.interstitialAd;
 		assertNotSame(first, second);
 		assertNotNull(second.getAdListener());
 		second.getAdListener().onAdClosed();
-		assertNotSame(second, AdbomAds.interstitialAd);
+		assertNotSame(second, AdmobAds.interstitialAd);
 	}
 }

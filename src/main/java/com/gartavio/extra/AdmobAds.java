@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public final class AdbomAds {
+public final class AdmobAds {
 	
 	static InterstitialAd interstitialAd;
 
