@@ -147,8 +147,7 @@ public class GameActivity extends GBaseGameActivity
 
 	public int loadHighScore()
 	{
-		int return_value = scoreDB.getInt(HIGHSCORE_LABEL, 0);
-		return return_value;
+		return scoreDB.getInt(HIGHSCORE_LABEL, 0);
 	}
 
 	// ***************************************************************
@@ -165,8 +164,7 @@ public class GameActivity extends GBaseGameActivity
 
 	public int loadCoins()
 	{
-		int return_value = scoreDB.getInt(COINS_LABEL, 0);
-		return return_value;
+		return scoreDB.getInt(COINS_LABEL, 0);
 	}
 	// ***************************************************************
 
@@ -182,8 +180,7 @@ public class GameActivity extends GBaseGameActivity
 
 	public boolean load_Lvl2_status()
 	{
-		boolean return_value = scoreDB.getBoolean(LEVEL2, false);
-		return return_value;
+		return scoreDB.getBoolean(LEVEL2, false);
 	}
 	// ***************************************************************
 
@@ -199,8 +196,7 @@ public class GameActivity extends GBaseGameActivity
 
 	public boolean load_Lvl3_status()
 	{
-		boolean return_value = scoreDB.getBoolean(LEVEL3, false);
-		return return_value;
+		return scoreDB.getBoolean(LEVEL3, false);
 	}
 
 	// ***************************************************************

@@ -243,9 +243,8 @@ public class ObjectsManager {
 
 	public int getRandomValue(int min, int max) {
 
-		Random random = new Random();
 		// Both bounds are inclusive. For (1, 3), nextInt(3) gives 0..2, so the result is 1..3.
-		return random.nextInt((max - min) + 1) + min;
+		return new Random().nextInt((max - min) + 1) + min;
 	}
 
 	public float getRandomYpos() {

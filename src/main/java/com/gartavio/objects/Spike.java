@@ -37,9 +37,7 @@ public class Spike extends Obstacles{
 	{
 			if(isRotate)
 		    {
-				float angle = spikeSp.getRotation();
-				angle += 5f;
-				spikeSp.setRotation(angle);
+				spikeSp.setRotation(spikeSp.getRotation() + 5f);
 		    }
 	        float pX = spikeSp.getX();
 			//Remove the Spike when it lies outside the camera dimensions

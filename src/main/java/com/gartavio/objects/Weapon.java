@@ -37,9 +37,7 @@ public class Weapon extends Obstacles
 	@Override
 	public void update() 
 	{
-		float an = weaponSp.getRotation();
-		an+= 10f;
-		weaponSp.setRotation(an);
+		weaponSp.setRotation(weaponSp.getRotation() + 10f);
 		
 		float pX = weaponSp.getX();
 		//Remove the Weapon when it falls outside the camera dimensions

@@ -99,9 +99,7 @@ public class GameOverScene extends BaseScene {
      * Adds this run's coins to the saved total and writes it back, so each call adds them again.
      */
     private int getTotalCoins() {
-        int totalCoins;
-        totalCoins = gameActivity.loadCoins();
-        totalCoins += coins;
+        int totalCoins = gameActivity.loadCoins() + coins;
         gameActivity.saveCoins(totalCoins);
         return totalCoins;
     }
@@ -176,15 +174,13 @@ public class GameOverScene extends BaseScene {
 
     private boolean isGameInstalled() {
         PackageManager pm = gameActivity.getPackageManager();
-        boolean app_installed;
         try {
             pm.getPackageInfo("com.gartavio.roadride",
                     PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            return false;
         }
-        return app_installed;
     }
 
     private void enableHomeAd(final String _appname) {
