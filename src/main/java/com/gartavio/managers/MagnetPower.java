@@ -1,6 +1,7 @@
 package com.gartavio.managers;
 
 import com.gartavio.basepack.BaseScene;
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.objects.Obstacles;
 import com.gartavio.scenes.GameScene;
 
@@ -31,7 +32,7 @@ public class MagnetPower extends Obstacles {
 		magnetSp = new Sprite(0f, 0f, iTextureRegion, vbom);
 		// Starts to the right of x = 1280 plus its own width and scrolls left with the shared
 		// speed.
-		magnetSp.setPosition(1280f + magnetSp.getWidth(), 482);
+		magnetSp.setPosition(GameActivity.CAMERA_WIDTH + magnetSp.getWidth(), 482);
 		gameScene.attachChild(magnetSp);
 
 	}

@@ -1,5 +1,6 @@
 package com.gartavio.managers;
 
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.objects.GoldCoin;
 import com.gartavio.objects.Knife;
 import com.gartavio.objects.Obstacles;
@@ -104,7 +105,7 @@ public class ObjectsManager {
 								// Coins are reused from the pool instead of allocated. The index
 								// wraps from 14 back to 0.
 								objects.add(coinsArray.get(coinIndex));
-								coinsArray.get(coinIndex).setPosition(1280f,
+								coinsArray.get(coinIndex).setPosition(GameActivity.CAMERA_WIDTH,
 										yPos);
 								coinsArray.get(coinIndex).setSpeed(15);
 								coinsArray.get(coinIndex).setVisible(true);

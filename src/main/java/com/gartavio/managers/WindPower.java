@@ -1,6 +1,7 @@
 package com.gartavio.managers;
 
 import com.gartavio.basepack.BaseScene;
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.objects.Obstacles;
 import com.gartavio.scenes.GameScene;
 
@@ -37,7 +38,7 @@ public class WindPower extends Obstacles {
 	private void initPower() {
 
 		wndSp = new AnimatedSprite(0, 0, iTiledTextureRegion, vbom);
-		wndSp.setPosition(1280 + wndSp.getWidth(), gameScene.objMan.getRandomYpos() - wndSp.getHeight() / 2);
+		wndSp.setPosition(GameActivity.CAMERA_WIDTH + wndSp.getWidth(), gameScene.objMan.getRandomYpos() - wndSp.getHeight() / 2);
 		wndSp.setScale(0.75f);
 
 		long[] frameDur = { 100, 100, 100, 100, 100 };

@@ -1,6 +1,7 @@
 package com.gartavio.objects;
 
 import com.gartavio.basepack.BaseScene;
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.managers.ResourceManager;
 import com.gartavio.scenes.GameScene;
 
@@ -39,7 +40,7 @@ public class Coin extends Obstacles {
 
 		coinSp = new AnimatedSprite(0, 0, iTiledTextureRegion, vbom);
 		// Spawns just past the right edge (1280 plus width) at the fixed row yPos.
-		coinSp.setPosition(1280 + coinSp.getWidth(), yPos);
+		coinSp.setPosition(GameActivity.CAMERA_WIDTH + coinSp.getWidth(), yPos);
 		long[] frameDur = {100,100,100,100,100,100};
 		coinSp.animate(frameDur,true);
 		gameScene.attachChild(coinSp);
@@ -142,7 +143,7 @@ public class Coin extends Obstacles {
 	}
 
 	public void spawnPos(){
-		coinSp.setPosition(1280 + coinSp.getWidth(), yPos);
+		coinSp.setPosition(GameActivity.CAMERA_WIDTH + coinSp.getWidth(), yPos);
 		setVisible(false);
 	}
 	public void setActive(boolean val){

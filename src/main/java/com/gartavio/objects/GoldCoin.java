@@ -1,6 +1,7 @@
 package com.gartavio.objects;
 
 import com.gartavio.basepack.BaseScene;
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.managers.ResourceManager;
 import com.gartavio.scenes.GameScene;
 
@@ -89,7 +90,7 @@ public class GoldCoin extends Obstacles {
 		// Dropping it from objMan.objects ends update and collision calls. The coin is then reset
 		// hidden, inactive and still.
 		gameScene.objMan.objects.remove(this);
-		setPosition(1280, 0);
+		setPosition(GameActivity.CAMERA_WIDTH, 0);
 		isAct = false;
 		isCollide = false;
 		setVisible(false);

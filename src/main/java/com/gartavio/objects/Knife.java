@@ -1,5 +1,6 @@
 package com.gartavio.objects;
 
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.scenes.GameScene;
 
 import org.andengine.entity.IEntity;
@@ -31,7 +32,7 @@ public class Knife extends Obstacles {
 
 		knifeSp = new Sprite(0, 0, iTextureRegion, vbom);
 		// Starts just off the right edge at y equal to half its height, tilted 45 degrees.
-		knifeSp.setPosition(1280 + knifeSp.getWidth(), knifeSp.getHeight() / 2);
+		knifeSp.setPosition(GameActivity.CAMERA_WIDTH + knifeSp.getWidth(), knifeSp.getHeight() / 2);
 		knifeSp.setRotation(45);
 		gameScene.attachChild(knifeSp);
 				

@@ -1,5 +1,6 @@
 package com.gartavio.objects;
 
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.scenes.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
@@ -29,7 +30,7 @@ public class Spike extends Obstacles{
 	{
 		spikeSp =new Sprite(0, 0, iTextureRegion, vbom);
 		// Starts fully past x = 1280, with its bottom edge at y = 555.
-		spikeSp.setPosition(1280 + spikeSp.getWidth() ,555 - spikeSp.getHeight());
+		spikeSp.setPosition(GameActivity.CAMERA_WIDTH + spikeSp.getWidth() ,555 - spikeSp.getHeight());
 		gameScene.attachChild(spikeSp);
 	}
 	@Override

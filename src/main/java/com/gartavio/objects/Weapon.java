@@ -1,5 +1,6 @@
 package com.gartavio.objects;
 
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.scenes.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
@@ -29,7 +30,7 @@ public class Weapon extends Obstacles
 	{
 		weaponSp = new TiledSprite(0, 0, iTiledTextureRegion, vbom);
 		// x = 1280 + width places it wholly beyond the right edge at spawn.
-		weaponSp.setPosition(1280 + weaponSp.getWidth() , gameScene.objMan.getRandomYpos());
+		weaponSp.setPosition(GameActivity.CAMERA_WIDTH + weaponSp.getWidth() , gameScene.objMan.getRandomYpos());
 		weaponSp.setCurrentTileIndex(gameScene.objMan.getRandomValue(0, 2));
 		gameScene.attachChild(weaponSp);
 	}

@@ -1,5 +1,6 @@
 package com.gartavio.objects;
 
+import com.gartavio.basepack.GameActivity;
 import com.gartavio.scenes.GameScene;
 
 import org.andengine.entity.sprite.Sprite;
@@ -42,13 +43,13 @@ public class Wood extends Obstacles
 		woodSp = new Sprite(0, 0, iTextureRegion, vbom);
 		// A single log sits at y = 482. The double one in createDoubleWood sits at 430, which is
 		// 52 px higher.
-		woodSp.setPosition(1280 + woodSp.getWidth(), 482f);
+		woodSp.setPosition(GameActivity.CAMERA_WIDTH + woodSp.getWidth(), 482f);
 		gameScene.attachChild(woodSp);
 	}
 	private void createDoubleWood()
 	{
 		woodSp = new Sprite(0, 0, iTextureRegion, vbom);
-		woodSp.setPosition(1280 + woodSp.getWidth(), 430f);
+		woodSp.setPosition(GameActivity.CAMERA_WIDTH + woodSp.getWidth(), 430f);
 		gameScene.attachChild(woodSp);
 	}
 	@Override

@@ -71,9 +71,9 @@ public class GameOverScene extends BaseScene {
         totalScoreText.setText("Total Score :" + totalScore);
         // Starts just past x = 1280 so applyEffect can slide it in to the centre.
         totalScoreText
-                .setPosition(totalScoreText.getWidth() + 1280, 200);
+                .setPosition(totalScoreText.getWidth() + GameActivity.CAMERA_WIDTH, 200);
         totalcoinsText.setText("Total Coins :" + getTotalCoins());
-        totalcoinsText.setPosition(totalcoinsText.getWidth() + 1280,
+        totalcoinsText.setPosition(totalcoinsText.getWidth() + GameActivity.CAMERA_WIDTH,
                 totalScoreText.getY() + totalScoreText.getHeight() + 50);
 
         // Saving before reading the best score makes a new record show up on this screen.
@@ -82,7 +82,7 @@ public class GameOverScene extends BaseScene {
         }
 
         bestScoreText.setText("Best Score :" + gameActivity.loadHighScore());
-        bestScoreText.setPosition(bestScoreText.getWidth() + 1280,
+        bestScoreText.setPosition(bestScoreText.getWidth() + GameActivity.CAMERA_WIDTH,
                 totalcoinsText.getY() + totalcoinsText.getHeight() + 50);
 
         attachChild(totalScoreText);
@@ -141,9 +141,9 @@ public class GameOverScene extends BaseScene {
         // Both buttons share one tiled region, with retry on tile 0 and menu on tile 1.
         menuSp.setCurrentTileIndex(1);
 
-        retrySp.setPosition(retrySp.getWidth() + 1280,
+        retrySp.setPosition(retrySp.getWidth() + GameActivity.CAMERA_WIDTH,
                 retrySp.getHeight() / 2 + 400);
-        menuSp.setPosition(menuSp.getWidth() + 1280,
+        menuSp.setPosition(menuSp.getWidth() + GameActivity.CAMERA_WIDTH,
                 menuSp.getHeight() / 2 + 400);
 
         // Retry stops with its right edge 50 left of x = 640, and menu starts at 690, leaving an
@@ -203,7 +203,7 @@ public class GameOverScene extends BaseScene {
 
         // Starts below y = 800 and slides up to y = 600.
         roadRideSp.setPosition(640 - roadRideSp.getWidth() / 2,
-                800 + roadRideSp.getHeight());
+                GameActivity.CAMERA_HEIGHT + roadRideSp.getHeight());
         registerTouchArea(roadRideSp);
         MoveYModifier moveYmodi = new MoveYModifier(0.75f,
                 roadRideSp.getY(), 600);

@@ -180,7 +180,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 		slideSp.setCurrentTileIndex(0);
-		slideSp.setPosition(slideSp.getWidth() / 2 + 10, 800 - slideSp.getHeight());
+		slideSp.setPosition(slideSp.getWidth() / 2 + 10, GameActivity.CAMERA_HEIGHT - slideSp.getHeight());
 		registerTouchArea(slideSp);
 		attachChild(slideSp);
 		jumpSp = new TiledSprite(0, 0, resourceManager.slide_jump_Btns_region,
@@ -211,7 +211,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 		jumpSp.setCurrentTileIndex(2);
-		jumpSp.setPosition(1280 - ((3 * jumpSp.getWidth()) / 2) - 10, 800
+		jumpSp.setPosition(GameActivity.CAMERA_WIDTH - ((3 * jumpSp.getWidth()) / 2) - 10, GameActivity.CAMERA_HEIGHT
 				- jumpSp.getHeight());
 		registerTouchArea(jumpSp);
 		attachChild(jumpSp);
@@ -223,7 +223,7 @@ public class GameScene extends BaseScene {
 	private void clickToStart() {
 		// Full-screen, half-transparent overlay; lifting a finger anywhere starts the run, removes
 		// the overlay and builds the save-me dialog.
-		rectangle = new Rectangle(0, 0, 1280, 800, vbom) {
+		rectangle = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, vbom) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent event,
@@ -305,7 +305,7 @@ public class GameScene extends BaseScene {
 				vbom);
 		// Starts just below the view; displaySaveMeDial slides it to the centre and closeSaveDial
 		// slides it back out.
-		saveMeSp.setPosition(640 - saveMeSp.getWidth() / 2, 800
+		saveMeSp.setPosition(640 - saveMeSp.getWidth() / 2, GameActivity.CAMERA_HEIGHT
 				+ saveMeSp.getHeight() / 2);
 
 		closeSp = new Sprite(0, 0, resourceManager.close_region, vbom) {
@@ -525,7 +525,7 @@ public class GameScene extends BaseScene {
 			}
 		};
 		saveDialModif = new MoveYModifier(0.5f, saveMeSp.getY(),
-				800 + (saveMeSp.getHeight()) / 2, saveMeListener);
+				GameActivity.CAMERA_HEIGHT + (saveMeSp.getHeight()) / 2, saveMeListener);
 		saveMeSp.registerEntityModifier(saveDialModif);
 	}
 
@@ -535,18 +535,18 @@ public class GameScene extends BaseScene {
 		jumpSp.setVisible(false);
 		
 		slideSp.setPosition(slideSp.getWidth() / 2 + 10, 
-				800 + slideSp.getHeight());
-		jumpSp.setPosition(1280 - ((3 * jumpSp.getWidth()) / 2 + 10) ,
-				800 + jumpSp.getHeight());
+				GameActivity.CAMERA_HEIGHT + slideSp.getHeight());
+		jumpSp.setPosition(GameActivity.CAMERA_WIDTH - ((3 * jumpSp.getWidth()) / 2 + 10) ,
+				GameActivity.CAMERA_HEIGHT + jumpSp.getHeight());
 	}
 	private void showControlsBtns(){
 		slideSp.setVisible(true);
 		jumpSp.setVisible(true);
 		
 		slideSp.setPosition(slideSp.getWidth() / 2 + 20, 
-				800 - (3*slideSp.getHeight()) / 2 );
-		jumpSp.setPosition(1280 - ((3 * jumpSp.getWidth()) / 2 + 20) ,
-				800 - (3*jumpSp.getHeight()) / 2);
+				GameActivity.CAMERA_HEIGHT - (3*slideSp.getHeight()) / 2 );
+		jumpSp.setPosition(GameActivity.CAMERA_WIDTH - ((3 * jumpSp.getWidth()) / 2 + 20) ,
+				GameActivity.CAMERA_HEIGHT - (3*jumpSp.getHeight()) / 2);
 	}
 
 	private void removeControlBtns() {
@@ -582,7 +582,7 @@ public class GameScene extends BaseScene {
 		
 		distText = new Text(0, 0, resourceManager.smallFont, "Dist :         ", vbom);
 		distText.setText("Dist : " + dist);
-		distText.setPosition(1280 - ((3 * distText.getWidth()) / 2), (distText.getHeight()*5));
+		distText.setPosition(GameActivity.CAMERA_WIDTH - ((3 * distText.getWidth()) / 2), (distText.getHeight()*5));
 		hud.attachChild(distText);
 
 		// Only level 1 draws the HUD text in black.
